@@ -577,7 +577,7 @@ public class MainActivity extends Activity {
                     // Upload to the Server
                     try {
 
-                        URL url = new URL("http://203.0.113.10/mis/sciapi/android_to_cloud_post_verification_data.php");
+                        URL url = new URL(WelcomeActivity.serverUrl + "android_to_cloud_post_verification_data.php");
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
                         try {

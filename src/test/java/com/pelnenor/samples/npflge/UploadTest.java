@@ -1,0 +1,38 @@
+package com.pelnenor.samples.npflge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class UploadTest extends AppTestBase {
+
+    @Test
+    public void uploadSendsPendingRecordsAndMarksThem() throws Exception {
+        ScreensTest.addVerification("PEN100200302", 2, 0);
+        ScreensTest.addVerification("PEN100200303", 2, 0);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.buttonUpload).performClick();
+        waitFor(() -> "Pensioner(s) verification data uploaded successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, DatabaseUtils.longForQuery(AppTestBase.db(), "SELECT COUNT(*) FROM tbl_verification WHERE has_uploaded = 0", null));
+        assertEquals(1, server.rows("tbl_verification", "pen_no", "PEN100200302").length());
+        assertEquals(1, server.rows("tbl_verification", "pen_no", "PEN100200303").length());
+
+        main.findViewById(R.id.buttonUpload).performClick();
+        assertEquals("There is no Pensioner verification data pending upload on this device.", ShadowToast.getTextOfLatestToast());
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.findViewById(R.id.buttonUpload).performClick();
+        assertEquals("No internet available. Process terminated.", ShadowToast.getTextOfLatestToast());
+    }
+}
