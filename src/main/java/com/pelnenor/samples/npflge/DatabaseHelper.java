@@ -38,7 +38,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /* Verification records not yet on the server */
     public Cursor getVerifiedPensionersForSync() {
-        return this.getWritableDatabase().rawQuery("SELECT * FROM tbl_verification WHERE has_uploaded = 0", null);
+        return this.getWritableDatabase().rawQuery("SELECT * FROM tbl_verification WHERE has_uploaded = ?", new String[] { "0" });
     }
 
     public Cursor getPensionersVerificationHistory() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
@@ -41,9 +42,17 @@ public abstract class AppTestBase {
         SQLiteDatabase.deleteDatabase(new File(DatabaseHelper.DATABASE_PATH));
     }
 
-    /* The device database with its tables, for the rows a test puts in */
-    static SQLiteDatabase db() {
-        return new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    /* Runs SQL on the device database, made with its tables first */
+    static void sql(String sql, Object... args) {
+        try (DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication())) {
+            helper.getWritableDatabase().execSQL(sql, args);
+        }
+    }
+
+    static long count(String table, String where, String... args) {
+        try (DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication())) {
+            return DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), table, where, args);
+        }
     }
 
     /* Runs the main looper until the condition holds, while the AsyncTasks work on their own threads */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
@@ -31,17 +30,13 @@ public class DownloadTest extends AppTestBase {
         return activity;
     }
 
-    static long count(String table) {
-        return DatabaseUtils.queryNumEntries(db(), table);
-    }
-
     @Test
     public void welcomeDownloadStoresPensionerExerciseAndHistory() throws Exception {
         Activity welcome = download(WelcomeActivity.class, "PEN100200301", 3);
         assertTrue(ShadowToast.showedToast("Pensioner data downloaded successfully. Click Proceed to continue."));
         assertTrue(ShadowToast.showedToast("Verification data downloaded successfully."));
         assertTrue(ShadowToast.showedToast("Verification history data downloaded successfully."));
-        assertEquals(1, DatabaseUtils.longForQuery(db(), "SELECT COUNT(*) FROM tbl_verification WHERE pen_no = 'PEN100200301' AND has_uploaded = 1", null));
+        assertEquals(1, count("tbl_verification", "pen_no = ? AND has_uploaded = ?", "PEN100200301", "1"));
 
         welcome.findViewById(R.id.buttonProceed).performClick();
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
@@ -50,9 +45,9 @@ public class DownloadTest extends AppTestBase {
 
         // the same download again replaces what the device holds
         download(WelcomeActivity.class, "PEN100200301", 6);
-        assertEquals(1, count("tbl_pensioner"));
-        assertEquals(1, count("tbl_verif_settings"));
-        assertEquals(1, count("tbl_verification"));
+        assertEquals(1, count("tbl_pensioner", null));
+        assertEquals(1, count("tbl_verif_settings", null));
+        assertEquals(1, count("tbl_verification", null));
     }
 
     @Test
@@ -60,14 +55,14 @@ public class DownloadTest extends AppTestBase {
         download(WelcomeActivity.class, "PEN999", 3);
         assertTrue(ShadowToast.showedToast("Unable to download pensioner data from server. Either the Pension No is wrong or is inactive."));
         assertTrue(ShadowToast.showedToast("Unable to download verification history data from server. No existing record"));
-        assertEquals(0, count("tbl_pensioner"));
+        assertEquals(0, count("tbl_pensioner", null));
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         download(WelcomeActivity.class, "PEN100200301", 6);
         assertEquals("No internet available. Process terminated.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("tbl_pensioner"));
+        assertEquals(0, count("tbl_pensioner", null));
         shadowOf(connectivity).setActiveNetworkInfo(online);
 
         HttpServer html = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -92,7 +87,7 @@ public class DownloadTest extends AppTestBase {
         download(DownloadSingleActivity.class, "PEN100200301", 1);
         download(DownloadSingleActivity.class, "PEN100200302", 2);
         assertEquals("Pensioner data downloaded successfully on this device.", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, count("tbl_pensioner"));
+        assertEquals(2, count("tbl_pensioner", null));
 
         Activity search = Robolectric.buildActivity(SearchSingleActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.editPenNo)).setText("PEN100200302");

@@ -24,13 +24,13 @@ public class ScreensTest extends AppTestBase {
     }
 
     static void addPensioner(String penNo, String phone) {
-        db().execSQL("INSERT INTO tbl_pensioner (pen_no, surname, phone, pstatus, picture, fingerprint1, iris1) VALUES (?, 'Adebayo', ?, 'Retiree', 'iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAE0lEQVR4XmMQTT2AFTFgCg1mCQCByk6BakIMdgAAAABJRU5ErkJggg==', 'FP1', '')",
-                new Object[] { penNo, phone });
+        sql("INSERT INTO tbl_pensioner (pen_no, surname, phone, pstatus, picture, fingerprint1, iris1) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                penNo, "Adebayo", phone, "Retiree", "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAE0lEQVR4XmMQTT2AFTFgCg1mCQCByk6BakIMdgAAAABJRU5ErkJggg==", "FP1", "");
     }
 
     static void addVerification(String penNo, int verId, int hasUploaded) {
-        db().execSQL("INSERT INTO tbl_verification (pen_no, ver_id, ver_date, ver_time, ver_mode, has_uploaded) VALUES (?, ?, '2026-11-20', '09:15', 'Fingerprint', ?)",
-                new Object[] { penNo, verId, hasUploaded });
+        sql("INSERT INTO tbl_verification (pen_no, ver_id, ver_date, ver_time, ver_mode, has_uploaded) VALUES (?, ?, ?, ?, ?, ?)",
+                penNo, verId, "2026-11-20", "09:15", "Fingerprint", hasUploaded);
     }
 
     @Test
@@ -50,8 +50,8 @@ public class ScreensTest extends AppTestBase {
         addPensioner("PEN2", "08059876543");
         addPensioner("PEN3", "07061112233");
         addVerification("PEN1", 2, 0);
-        db().execSQL("INSERT INTO tbl_verif_settings VALUES (1, '2025 Annual', '2025-01-06', '2025-03-28', 0)");
-        db().execSQL("INSERT INTO tbl_verif_settings VALUES (2, '2026 Annual', '2026-11-02', '2027-01-29', 1)");
+        sql("INSERT INTO tbl_verif_settings VALUES (?, ?, ?, ?, ?)", 1, "2025 Annual", "2025-01-06", "2025-03-28", 0);
+        sql("INSERT INTO tbl_verif_settings VALUES (?, ?, ?, ?, ?)", 2, "2026 Annual", "2026-11-02", "2027-01-29", 1);
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("No OF PENSIONERS ON DEVICE: 3", text(main, R.id.textTotal));
@@ -61,7 +61,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("START DATE: 2026-11-02", text(main, R.id.textVDateStart));
         assertEquals("END DATE: 2027-01-29", text(main, R.id.textVDateEnd));
 
-        db().execSQL("UPDATE tbl_verif_settings SET status = 0");
+        sql("UPDATE tbl_verif_settings SET status = ?", 0);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("ACTIVE VERIFICATION: --", text(main, R.id.textVExercise));
         assertEquals("START DATE: --", text(main, R.id.textVDateStart));
@@ -108,7 +108,7 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void biometricButtonsStartTheModuleOrSayItIsMissing() {
-        db();
+        sql("DELETE FROM tbl_verification"); // the database as the welcome screen leaves it
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonFingerVerif).performClick();
         assertEquals("com.pelnenor.samples.npflge.fingers.FingerVerif",
@@ -128,7 +128,7 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void closeButtonsGoBack() {
-        db();
+        sql("DELETE FROM tbl_verification"); // the database as the welcome screen leaves it
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonClose).performClick();
         assertStarted(main, WelcomeActivity.class);

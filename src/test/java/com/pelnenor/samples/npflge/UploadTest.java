@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class UploadTest extends AppTestBase {
 
         main.findViewById(R.id.buttonUpload).performClick();
         waitFor(() -> "Pensioner(s) verification data uploaded successfully.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, DatabaseUtils.longForQuery(AppTestBase.db(), "SELECT COUNT(*) FROM tbl_verification WHERE has_uploaded = 0", null));
+        assertEquals(0, count("tbl_verification", "has_uploaded = ?", "0"));
         assertEquals(1, server.rows("tbl_verification", "pen_no", "PEN100200302").length());
         assertEquals(1, server.rows("tbl_verification", "pen_no", "PEN100200303").length());
 
