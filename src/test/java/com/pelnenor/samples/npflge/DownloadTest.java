@@ -9,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,8 +39,8 @@ public class DownloadTest extends AppTestBase {
 
         welcome.findViewById(R.id.buttonProceed).performClick();
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-        assertEquals("No OF PENSIONERS ON DEVICE: 1", ((TextView) main.findViewById(R.id.textTotal)).getText().toString());
-        assertEquals("ACTIVE VERIFICATION: 2026 Annual Verification", ((TextView) main.findViewById(R.id.textVExercise)).getText().toString());
+        assertEquals("No OF PENSIONERS ON DEVICE: 1", ScreensTest.text(main, R.id.textTotal));
+        assertEquals("ACTIVE VERIFICATION: 2026 Annual Verification", ScreensTest.text(main, R.id.textVExercise));
 
         // the same download again replaces what the device holds
         download(WelcomeActivity.class, "PEN100200301", 6);
@@ -92,7 +91,7 @@ public class DownloadTest extends AppTestBase {
         Activity search = Robolectric.buildActivity(SearchSingleActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.editPenNo)).setText("PEN100200302");
         search.findViewById(R.id.buttonSearch).performClick();
-        assertEquals(" >> Surname: Okafor", ((TextView) search.findViewById(R.id.textSurname)).getText().toString());
+        assertEquals(" >> Surname: Okafor", ScreensTest.text(search, R.id.textSurname));
 
         download(DownloadSingleActivity.class, "PEN999", 3);
         assertEquals("Unable to download pensioner data from server. Either the Pension No is wrong or is inactive.", ShadowToast.getTextOfLatestToast());

@@ -107,8 +107,8 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
-    public void biometricButtonsStartTheModuleOrSayItIsMissing() {
-        sql("DELETE FROM tbl_verification"); // the database as the welcome screen leaves it
+    public void biometricButtonsStartTheModuleOrSayItIsMissing() throws Exception {
+        AppStart.launch(); // the welcome screen makes the database that MainActivity opens
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonFingerVerif).performClick();
         assertEquals("com.pelnenor.samples.npflge.fingers.FingerVerif",
@@ -127,8 +127,8 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
-    public void closeButtonsGoBack() {
-        sql("DELETE FROM tbl_verification"); // the database as the welcome screen leaves it
+    public void closeButtonsGoBack() throws Exception {
+        AppStart.launch(); // the welcome screen makes the database that MainActivity opens
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonClose).performClick();
         assertStarted(main, WelcomeActivity.class);
