@@ -86,22 +86,13 @@ public class MisServer {
     }
 
     /* Reads what the app writes, DataOutputStream.writeUTF of the URL-encoded JSON array of records,
-       and stores each record; one with the same pen_no and ver_id replaces the one held.
-       Returns null for a body it cannot read. */
+       and stores each record. Returns null for a body it cannot read. */
     private String store(InputStream body) {
         try {
             JSONArray records = new JSONArray(URLDecoder.decode(new DataInputStream(body).readUTF(), "UTF-8"));
             JSONArray held = tables.getJSONArray("tbl_verification");
             for (int i = 0; i < records.length(); i++) {
-                JSONObject record = records.getJSONObject(i);
-                for (int j = held.length() - 1; j >= 0; j--) {
-                    JSONObject row = held.getJSONObject(j);
-                    if (row.optString("pen_no").equals(record.optString("pen_no"))
-                            && row.optString("ver_id").equals(record.optString("ver_id"))) {
-                        held.remove(j);
-                    }
-                }
-                held.put(record);
+                held.put(records.getJSONObject(i));
             }
             return "\"Successful\"";
         } catch (IOException | JSONException e) {

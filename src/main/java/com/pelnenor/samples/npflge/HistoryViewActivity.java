@@ -42,7 +42,7 @@ public class HistoryViewActivity extends Activity {
 
             // show message  
         	Toast.makeText(this, "No pensioner verification history is found on this device.", Toast.LENGTH_SHORT).show();
-        	
+        	res.close();
         	return;
         }
         

@@ -53,6 +53,9 @@ public class MainActivity extends Activity {
  
  private ProgressDialog pDialog;
 
+ // The upload button's flash, kept so that a later refresh can stop it
+ private ObjectAnimator colorAnim;
+
  String id = "", penno = "", sname = "", phone = "", cat ="", picture, maskedPhone;
  String title, date_from, date_to;
  String upload = "", has_uploaded = "0", has_uploaded_db, has_verified;
@@ -286,7 +289,8 @@ public class MainActivity extends Activity {
 
       // Flash the upload button while records are pending upload
       final Button btnddd = (Button)findViewById(R.id.buttonUpload);
-      final ObjectAnimator colorAnim = ObjectAnimator.ofInt(btnddd, "backgroundColor", Color.RED, Color.TRANSPARENT);
+      if (colorAnim != null) colorAnim.cancel();
+      colorAnim = ObjectAnimator.ofInt(btnddd, "backgroundColor", Color.RED, Color.TRANSPARENT);
       if (NoUnsynched > 0) {
 
           colorAnim.setDuration(700);
@@ -471,7 +475,8 @@ public class MainActivity extends Activity {
 
                      final Button btnddd = (Button)findViewById(R.id.buttonUpload);
 
-                     final ObjectAnimator colorAnim = ObjectAnimator.ofInt(btnddd, "backgroundColor", Color.RED, Color.TRANSPARENT);
+                     if (colorAnim != null) colorAnim.cancel();
+                     colorAnim = ObjectAnimator.ofInt(btnddd, "backgroundColor", Color.RED, Color.TRANSPARENT);
                      if (NoUnsynched > 0) {
 
                          colorAnim.setDuration(700);
@@ -496,6 +501,7 @@ public class MainActivity extends Activity {
                          }, 0);
                      }
                  }
+                 res.close();
 
              }
 
@@ -522,6 +528,9 @@ public class MainActivity extends Activity {
     // Uploads the verification records pending upload to the server
     private class PostPensionersVerificationData extends AsyncTask<Void, Void, Void> {
 
+        // Set when a record is not confirmed by the server
+        private boolean failed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -543,10 +552,9 @@ public class MainActivity extends Activity {
                 Toast.makeText(MainActivity.this,
                         "No pending pensioner(s) verification data for upload found.", Toast.LENGTH_SHORT).show();
             } else {
-                JSONArray resultSet    = new JSONArray();
-
-                // Parse each pensioner's details and prepare for upload
+                // Parse each pensioner's details and upload them alone
                 for (res.moveToFirst(); !res.isAfterLast(); res.moveToNext() ){
+                    JSONArray resultSet    = new JSONArray();
 
                     int totalColumn = res.getColumnCount();
                     JSONObject rowObject = new JSONObject();
@@ -582,7 +590,7 @@ public class MainActivity extends Activity {
 
                         try {
                             JSONObject jo = new JSONObject();
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            HttpURLConnection conn = connection;
                             conn.setRequestProperty("Content-Type", "application/json");
                             conn.setReadTimeout(50000);
                             conn.setConnectTimeout(55000);
@@ -614,10 +622,13 @@ public class MainActivity extends Activity {
                                 delStmt.execute();
                                 myDataBase.close();
 
+                            } else {
+                                failed = true;
                             }
 
                         } catch (IOException e1) {
                             connection.disconnect();
+                            failed = true;
                         }
 
                     } catch (IOException e) {
@@ -640,7 +651,8 @@ public class MainActivity extends Activity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            String success = "Pensioner(s) verification data uploaded successfully.";
+            String success = failed ? "Pensioner(s) verification data upload failed. Please try again."
+                    : "Pensioner(s) verification data uploaded successfully.";
             Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG).show();
         }
     }

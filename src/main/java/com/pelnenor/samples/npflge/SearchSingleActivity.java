@@ -129,15 +129,21 @@ public class SearchSingleActivity extends Activity
 							
 							textPenNo.setText(" >> Pension No.: " + pen_no);
 							textSurname.setText(" >> Surname: " + surname);
-							// Hide the first seven characters of the phone number
-							maskedPhone = phone.replaceFirst(Pattern.quote(phone.substring(0, 7)),
-									"*******");
+							// Hide the first seven characters of the phone number, or the whole of a
+							// shorter one
+							maskedPhone = phone == null ? "" : phone.length() < 7 ? phone.replaceAll(".", "*")
+									: phone.replaceFirst(Pattern.quote(phone.substring(0, 7)), "*******");
 							textPhone.setText(" >> Phone No.: " + maskedPhone); 
 							textCategory.setText(" >> Category: " + pstatus); 
-							// The picture column holds Base64 text. decodeByteArray returns null
-							// for bytes that are not an image, which leaves the view blank.
-							byte[] imageBytes = Base64.decode(picture, Base64.DEFAULT);
-				            Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+							// The picture column holds Base64 text. No picture, text that is not
+							// Base64 or bytes that are not an image leave the view blank.
+				            Bitmap decodedImage = null;
+				            try {
+				            	byte[] imageBytes = Base64.decode(picture == null ? "" : picture, Base64.DEFAULT);
+				            	decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+				            } catch (IllegalArgumentException e) {
+				            	// no picture to show
+				            }
 				            imageViewPicture.setImageBitmap(decodedImage);
 				            
 							// Null and empty both count as no template.

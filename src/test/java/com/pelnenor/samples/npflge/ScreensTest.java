@@ -100,6 +100,11 @@ public class ScreensTest extends AppTestBase {
         assertEquals(" >> Has Fingerprint? Yes", text(search, R.id.textFinger));
         assertEquals(" >> Has Iris? No", text(search, R.id.textIris));
 
+        sql("INSERT INTO tbl_pensioner (pen_no, phone) VALUES (?, ?)", "PEN2", "12345");
+        editPenNo.setText("PEN2");
+        search.findViewById(R.id.buttonSearch).performClick();
+        assertEquals(" >> Phone No.: *****", text(search, R.id.textPhone));
+
         editPenNo.setText("PEN9");
         search.findViewById(R.id.buttonSearch).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.textPenNo).getVisibility());

@@ -20,6 +20,12 @@ public class UploadTest extends AppTestBase {
         ScreensTest.addVerification("PEN100200303", 2, 0);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
+        WelcomeActivity.serverUrl = server.url() + "missing/";
+        main.findViewById(R.id.buttonUpload).performClick();
+        waitFor(() -> "Pensioner(s) verification data upload failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, count("tbl_verification", "has_uploaded = ?", "0"));
+
+        WelcomeActivity.serverUrl = server.url();
         main.findViewById(R.id.buttonUpload).performClick();
         waitFor(() -> "Pensioner(s) verification data uploaded successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count("tbl_verification", "has_uploaded = ?", "0"));
