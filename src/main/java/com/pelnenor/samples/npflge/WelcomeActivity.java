@@ -118,20 +118,20 @@ public class WelcomeActivity extends Activity {
 
     class GetSinglePensioner extends AsyncTask<String, Void, Void> {
 
-        final WelcomeActivity this$0 = WelcomeActivity.this;
+        final WelcomeActivity activity = WelcomeActivity.this;
 
         @Override
         protected Void doInBackground(String... penNo) {
             try {
                 if (checkConnectivity() == 0) {
-                    runOnUiThread(new WelcomeActivity$GetSinglePensioner$1(this));
+                    runOnUiThread(new PensionerNoInternetRunnable(this));
                 } else if (download(myDB, "cloud_to_android_get_single_pensioner.php?pen_no=" + Uri.encode(penNo[0]), "tbl_pensioner") > 0) {
-                    runOnUiThread(new WelcomeActivity$GetSinglePensioner$2(this));
+                    runOnUiThread(new PensionerDownloadSuccessRunnable(this));
                 } else {
-                    runOnUiThread(new WelcomeActivity$GetSinglePensioner$4(this));
+                    runOnUiThread(new PensionerDownloadFailureRunnable(this));
                 }
             } catch (JSONException e) {
-                runOnUiThread(new WelcomeActivity$GetSinglePensioner$3(this, e));
+                runOnUiThread(new PensionerJsonErrorRunnable(this, e));
             }
             return null;
         }
@@ -139,20 +139,20 @@ public class WelcomeActivity extends Activity {
 
     class GetActiveVerificationSetting extends AsyncTask<Void, Void, Void> {
 
-        final WelcomeActivity this$0 = WelcomeActivity.this;
+        final WelcomeActivity activity = WelcomeActivity.this;
 
         @Override
         protected Void doInBackground(Void... voids) {
             try {
                 if (checkConnectivity() == 0) {
-                    runOnUiThread(new WelcomeActivity$GetActiveVerificationSetting$1(this));
+                    runOnUiThread(new VerificationSettingNoInternetRunnable(this));
                 } else if (download(myDB, "cloud_to_android_get_active_verification.php", "tbl_verif_settings") > 0) {
-                    runOnUiThread(new WelcomeActivity$GetActiveVerificationSetting$2(this));
+                    runOnUiThread(new VerificationSettingDownloadSuccessRunnable(this));
                 } else {
-                    runOnUiThread(new WelcomeActivity$GetActiveVerificationSetting$4(this));
+                    runOnUiThread(new VerificationSettingDownloadFailureRunnable(this));
                 }
             } catch (JSONException e) {
-                runOnUiThread(new WelcomeActivity$GetActiveVerificationSetting$3(this, e));
+                runOnUiThread(new VerificationSettingJsonErrorRunnable(this, e));
             }
             return null;
         }
@@ -160,20 +160,20 @@ public class WelcomeActivity extends Activity {
 
     class GetVerificationHistory extends AsyncTask<String, Void, Void> {
 
-        final WelcomeActivity this$0 = WelcomeActivity.this;
+        final WelcomeActivity activity = WelcomeActivity.this;
 
         @Override
         protected Void doInBackground(String... penNo) {
             try {
                 if (checkConnectivity() == 0) {
-                    runOnUiThread(new WelcomeActivity$GetVerificationHistory$1(this));
+                    runOnUiThread(new VerificationHistoryNoInternetRunnable(this));
                 } else if (download(myDB, "cloud_to_android_get_verification_history.php?pen_no=" + Uri.encode(penNo[0]), "tbl_verification") > 0) {
-                    runOnUiThread(new WelcomeActivity$GetVerificationHistory$2(this));
+                    runOnUiThread(new VerificationHistoryDownloadSuccessRunnable(this));
                 } else {
-                    runOnUiThread(new WelcomeActivity$GetVerificationHistory$4(this));
+                    runOnUiThread(new VerificationHistoryDownloadFailureRunnable(this));
                 }
             } catch (JSONException e) {
-                runOnUiThread(new WelcomeActivity$GetVerificationHistory$3(this, e));
+                runOnUiThread(new VerificationHistoryJsonErrorRunnable(this, e));
             }
             return null;
         }

@@ -8,13 +8,13 @@ import org.json.JSONException;
  * Carries the JSONException in so its message can be shown. 1 is Toast.LENGTH_LONG, giving the
  * longer text more time on screen.
  */
-class WelcomeActivity$GetActiveVerificationSetting$3
+class VerificationSettingJsonErrorRunnable
   implements Runnable
 {
   final WelcomeActivity.GetActiveVerificationSetting task;
   final JSONException exception;
 
-  WelcomeActivity$GetActiveVerificationSetting$3(WelcomeActivity.GetActiveVerificationSetting task, JSONException exception)
+  VerificationSettingJsonErrorRunnable(WelcomeActivity.GetActiveVerificationSetting task, JSONException exception)
   {
     this.task = task;
     this.exception = exception;
@@ -22,7 +22,7 @@ class WelcomeActivity$GetActiveVerificationSetting$3
   
   public void run()
   {
-    Toast.makeText(this.task.this$0.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 
+    Toast.makeText(this.task.activity.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 
       1).show();
   }
 }

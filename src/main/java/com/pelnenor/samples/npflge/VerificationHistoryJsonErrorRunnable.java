@@ -8,13 +8,13 @@ import org.json.JSONException;
  * Holds the JSONException so its message appears in the toast. 1 is Toast.LENGTH_LONG for the
  * longer text.
  */
-class WelcomeActivity$GetVerificationHistory$3
+class VerificationHistoryJsonErrorRunnable
   implements Runnable
 {
   final WelcomeActivity.GetVerificationHistory task;
   final JSONException exception;
 
-  WelcomeActivity$GetVerificationHistory$3(WelcomeActivity.GetVerificationHistory task, JSONException exception)
+  VerificationHistoryJsonErrorRunnable(WelcomeActivity.GetVerificationHistory task, JSONException exception)
   {
     this.task = task;
     this.exception = exception;
@@ -22,7 +22,7 @@ class WelcomeActivity$GetVerificationHistory$3
   
   public void run()
   {
-    Toast.makeText(this.task.this$0.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 
+    Toast.makeText(this.task.activity.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 
       1).show();
   }
 }

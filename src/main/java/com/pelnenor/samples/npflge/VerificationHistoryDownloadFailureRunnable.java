@@ -5,19 +5,19 @@ import android.widget.Toast;
 /**
  * Failure toast shown when no verification history record came back. 0 is Toast.LENGTH_SHORT.
  */
-class WelcomeActivity$GetVerificationHistory$4
+class VerificationHistoryDownloadFailureRunnable
   implements Runnable
 {
   final WelcomeActivity.GetVerificationHistory task;
 
-  WelcomeActivity$GetVerificationHistory$4(WelcomeActivity.GetVerificationHistory task)
+  VerificationHistoryDownloadFailureRunnable(WelcomeActivity.GetVerificationHistory task)
   {
     this.task = task;
   }
   
   public void run()
   {
-    Toast.makeText(this.task.this$0, "Unable to download verification history data from server. No existing record", 
+    Toast.makeText(this.task.activity, "Unable to download verification history data from server. No existing record", 
       0).show();
   }
 }

@@ -8,13 +8,13 @@ import org.json.JSONException;
  * Holds the JSONException so its message appears in the toast. 1 is Toast.LENGTH_LONG for the
  * longer text.
  */
-class WelcomeActivity$GetSinglePensioner$3
+class PensionerJsonErrorRunnable
   implements Runnable
 {
   final WelcomeActivity.GetSinglePensioner task;
   final JSONException exception;
 
-  WelcomeActivity$GetSinglePensioner$3(WelcomeActivity.GetSinglePensioner task, JSONException exception)
+  PensionerJsonErrorRunnable(WelcomeActivity.GetSinglePensioner task, JSONException exception)
   {
     this.task = task;
     this.exception = exception;
@@ -22,6 +22,6 @@ class WelcomeActivity$GetSinglePensioner$3
   
   public void run()
   {
-    Toast.makeText(this.task.this$0.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 1).show();
+    Toast.makeText(this.task.activity.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 1).show();
   }
 }

@@ -6,19 +6,19 @@ import android.widget.Toast;
  * Success toast for the verification history download. 0 is Toast.LENGTH_SHORT, shown with the
  * application context.
  */
-class WelcomeActivity$GetVerificationHistory$2
+class VerificationHistoryDownloadSuccessRunnable
   implements Runnable
 {
   final WelcomeActivity.GetVerificationHistory task;
 
-  WelcomeActivity$GetVerificationHistory$2(WelcomeActivity.GetVerificationHistory task)
+  VerificationHistoryDownloadSuccessRunnable(WelcomeActivity.GetVerificationHistory task)
   {
     this.task = task;
   }
   
   public void run()
   {
-    Toast.makeText(this.task.this$0.getApplicationContext(), "Verification history data downloaded successfully.", 
+    Toast.makeText(this.task.activity.getApplicationContext(), "Verification history data downloaded successfully.", 
       0).show();
   }
 }

@@ -6,19 +6,19 @@ import android.widget.Toast;
  * Failure toast for the pensioner download, covering a wrong or inactive number. 0 is
  * Toast.LENGTH_SHORT.
  */
-class WelcomeActivity$GetSinglePensioner$4
+class PensionerDownloadFailureRunnable
   implements Runnable
 {
   final WelcomeActivity.GetSinglePensioner task;
 
-  WelcomeActivity$GetSinglePensioner$4(WelcomeActivity.GetSinglePensioner task)
+  PensionerDownloadFailureRunnable(WelcomeActivity.GetSinglePensioner task)
   {
     this.task = task;
   }
   
   public void run()
   {
-    Toast.makeText(this.task.this$0, "Unable to download pensioner data from server. Either the Pension No is wrong or is inactive.", 
+    Toast.makeText(this.task.activity, "Unable to download pensioner data from server. Either the Pension No is wrong or is inactive.", 
       0).show();
   }
 }

@@ -6,21 +6,21 @@ import android.widget.Toast;
  * Runnable that shows a no-connection toast. A checkConnectivity() result of 0 is taken to mean
  * offline.
  */
-class WelcomeActivity$GetActiveVerificationSetting$1
+class VerificationSettingNoInternetRunnable
   implements Runnable
 {
   final WelcomeActivity.GetActiveVerificationSetting task;
 
-  WelcomeActivity$GetActiveVerificationSetting$1(WelcomeActivity.GetActiveVerificationSetting task)
+  VerificationSettingNoInternetRunnable(WelcomeActivity.GetActiveVerificationSetting task)
   {
     this.task = task;
   }
   
   public void run()
   {
-    if (this.task.this$0.checkConnectivity() == 0)
+    if (this.task.activity.checkConnectivity() == 0)
     {
-      Toast.makeText(this.task.this$0, "No internet available. Process terminated.", 
+      Toast.makeText(this.task.activity, "No internet available. Process terminated.", 
         0).show();
       return;
     }

@@ -6,21 +6,21 @@ import android.widget.Toast;
  * Shows a no-connection toast. A checkConnectivity() result of 0 is treated as offline, and the
  * runnable only shows the toast.
  */
-class WelcomeActivity$GetSinglePensioner$1
+class PensionerNoInternetRunnable
   implements Runnable
 {
   final WelcomeActivity.GetSinglePensioner task;
 
-  WelcomeActivity$GetSinglePensioner$1(WelcomeActivity.GetSinglePensioner task)
+  PensionerNoInternetRunnable(WelcomeActivity.GetSinglePensioner task)
   {
     this.task = task;
   }
   
   public void run()
   {
-    if (this.task.this$0.checkConnectivity() == 0)
+    if (this.task.activity.checkConnectivity() == 0)
    {
-      Toast.makeText(this.task.this$0, "No internet available. Process terminated.", 0).show();
+      Toast.makeText(this.task.activity, "No internet available. Process terminated.", 0).show();
       return;
    }
   }
