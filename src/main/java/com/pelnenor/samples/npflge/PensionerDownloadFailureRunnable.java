@@ -3,8 +3,7 @@ package com.pelnenor.samples.npflge;
 import android.widget.Toast;
 
 /**
- * Failure toast for the pensioner download, covering a wrong or inactive number. 0 is
- * Toast.LENGTH_SHORT.
+ * Failure toast for the pensioner download, covering a wrong or inactive number.
  */
 class PensionerDownloadFailureRunnable
   implements Runnable
@@ -19,6 +18,6 @@ class PensionerDownloadFailureRunnable
   public void run()
   {
     Toast.makeText(this.task.activity, "Unable to download pensioner data from server. Either the Pension No is wrong or is inactive.", 
-      0).show();
+      Toast.LENGTH_SHORT).show();
   }
 }

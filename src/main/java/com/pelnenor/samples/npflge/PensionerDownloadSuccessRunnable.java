@@ -3,7 +3,7 @@ package com.pelnenor.samples.npflge;
 import android.widget.Toast;
 
 /**
- * Success toast for the pensioner download. 1 is Toast.LENGTH_LONG, leaving time to read the
+ * Success toast for the pensioner download, long enough to read the
  * Proceed hint.
  */
 class PensionerDownloadSuccessRunnable
@@ -19,6 +19,6 @@ class PensionerDownloadSuccessRunnable
   public void run()
   {
     Toast.makeText(this.task.activity.getApplicationContext(), "Pensioner data downloaded successfully. Click Proceed to continue.", 
-      1).show();
+      Toast.LENGTH_LONG).show();
   }
 }

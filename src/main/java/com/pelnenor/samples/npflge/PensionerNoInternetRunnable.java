@@ -20,7 +20,7 @@ class PensionerNoInternetRunnable
   {
     if (this.task.activity.checkConnectivity() == 0)
    {
-      Toast.makeText(this.task.activity, "No internet available. Process terminated.", 0).show();
+      Toast.makeText(this.task.activity, "No internet available. Process terminated.", Toast.LENGTH_SHORT).show();
       return;
    }
   }

@@ -3,7 +3,7 @@ package com.pelnenor.samples.npflge;
 import android.widget.Toast;
 
 /**
- * Failure toast shown when no verification history record came back. 0 is Toast.LENGTH_SHORT.
+ * Failure toast shown when no verification history record came back.
  */
 class VerificationHistoryDownloadFailureRunnable
   implements Runnable
@@ -18,6 +18,6 @@ class VerificationHistoryDownloadFailureRunnable
   public void run()
   {
     Toast.makeText(this.task.activity, "Unable to download verification history data from server. No existing record", 
-      0).show();
+      Toast.LENGTH_SHORT).show();
   }
 }

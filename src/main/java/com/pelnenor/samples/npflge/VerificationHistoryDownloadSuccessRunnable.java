@@ -3,7 +3,7 @@ package com.pelnenor.samples.npflge;
 import android.widget.Toast;
 
 /**
- * Success toast for the verification history download. 0 is Toast.LENGTH_SHORT, shown with the
+ * Success toast for the verification history download, shown with the
  * application context.
  */
 class VerificationHistoryDownloadSuccessRunnable
@@ -19,6 +19,6 @@ class VerificationHistoryDownloadSuccessRunnable
   public void run()
   {
     Toast.makeText(this.task.activity.getApplicationContext(), "Verification history data downloaded successfully.", 
-      0).show();
+      Toast.LENGTH_SHORT).show();
   }
 }

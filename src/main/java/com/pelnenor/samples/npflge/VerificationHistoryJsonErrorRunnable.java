@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 
 /**
- * Holds the JSONException so its message appears in the toast. 1 is Toast.LENGTH_LONG for the
+ * Holds the JSONException so its message appears in the toast, shown long for the
  * longer text.
  */
 class VerificationHistoryJsonErrorRunnable
@@ -23,6 +23,6 @@ class VerificationHistoryJsonErrorRunnable
   public void run()
   {
     Toast.makeText(this.task.activity.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 
-      1).show();
+      Toast.LENGTH_LONG).show();
   }
 }

@@ -21,7 +21,7 @@ class VerificationHistoryNoInternetRunnable
     if (this.task.activity.checkConnectivity() == 0)
     {
       Toast.makeText(this.task.activity, "No internet available. Process terminated.", 
-        0).show();
+        Toast.LENGTH_SHORT).show();
       return;
     }
   }

@@ -3,7 +3,7 @@ package com.pelnenor.samples.npflge;
 import android.widget.Toast;
 
 /**
- * Failure toast for the verification data download. 0 is Toast.LENGTH_SHORT, shown with the activity
+ * Failure toast for the verification data download, shown with the activity
  * context.
  */
 class VerificationSettingDownloadFailureRunnable
@@ -19,6 +19,6 @@ class VerificationSettingDownloadFailureRunnable
   public void run()
   {
     Toast.makeText(this.task.activity, "Unable to download verification data from server. No active verification exercise at the moment.", 
-      0).show();
+      Toast.LENGTH_SHORT).show();
   }
 }

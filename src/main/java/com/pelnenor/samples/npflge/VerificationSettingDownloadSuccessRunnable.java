@@ -3,7 +3,7 @@ package com.pelnenor.samples.npflge;
 import android.widget.Toast;
 
 /**
- * Success toast for the verification data download. 0 is Toast.LENGTH_SHORT, shown with the
+ * Success toast for the verification data download, shown with the
  * application context.
  */
 class VerificationSettingDownloadSuccessRunnable
@@ -19,6 +19,6 @@ class VerificationSettingDownloadSuccessRunnable
   public void run()
   {
     Toast.makeText(this.task.activity.getApplicationContext(), "Verification data downloaded successfully.", 
-      0).show();
+      Toast.LENGTH_SHORT).show();
   }
 }

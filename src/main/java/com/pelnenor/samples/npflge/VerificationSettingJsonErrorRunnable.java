@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 
 /**
- * Carries the JSONException in so its message can be shown. 1 is Toast.LENGTH_LONG, giving the
+ * Carries the JSONException in so its message can be shown long, giving the
  * longer text more time on screen.
  */
 class VerificationSettingJsonErrorRunnable
@@ -23,6 +23,6 @@ class VerificationSettingJsonErrorRunnable
   public void run()
   {
     Toast.makeText(this.task.activity.getApplicationContext(), "Json parsing error: " + this.exception.getMessage(), 
-      1).show();
+      Toast.LENGTH_LONG).show();
   }
 }
