@@ -288,9 +288,8 @@ public class MainActivity extends Activity {
 
 
       // Flash the upload button while records are pending upload
-      final Button btnddd = (Button)findViewById(R.id.buttonUpload);
       if (colorAnim != null) colorAnim.cancel();
-      colorAnim = ObjectAnimator.ofInt(btnddd, "backgroundColor", Color.RED, Color.TRANSPARENT);
+      colorAnim = ObjectAnimator.ofInt(buttonUpload, "backgroundColor", Color.RED, Color.TRANSPARENT);
       if (NoUnsynched > 0) {
 
           colorAnim.setDuration(700);
@@ -299,7 +298,7 @@ public class MainActivity extends Activity {
           colorAnim.setRepeatMode(ValueAnimator.REVERSE);
           colorAnim.start();
       } else {
-          btnddd.setBackgroundColor(Color.TRANSPARENT);
+          buttonUpload.setBackgroundColor(Color.TRANSPARENT);
           Handler handler = new Handler();
           handler.postDelayed(new Runnable() {
               public void run() {
@@ -307,9 +306,8 @@ public class MainActivity extends Activity {
                   colorAnim.removeAllListeners();
                   colorAnim.end();
                   colorAnim.cancel();
-                  colorAnim.cancel();
 
-                  btnddd.setBackgroundColor(Color.TRANSPARENT);
+                  buttonUpload.setBackgroundColor(Color.TRANSPARENT);
               }
           }, 0);
       }
@@ -464,19 +462,16 @@ public class MainActivity extends Activity {
                      textPending.setText(" >> No of Pensioner Pending: " + NoPending);
 
                      /* Get the number of records yet to be uploaded */
-                     File npflmismobileDBPatht = new File("/data/data/com.pelnenor.samples.npflge/databases/npflmismobile.db");
-                     SQLiteDatabase myDataBase6 = SQLiteDatabase.openDatabase(npflmismobileDBPatht.toString(), null, SQLiteDatabase.OPEN_READONLY);
+                     myDataBase = SQLiteDatabase.openDatabase(npflmismobileDBPath.toString(), null, SQLiteDatabase.OPEN_READONLY);
 
                      selectQuery= "SELECT id FROM tbl_verification WHERE has_uploaded = 0";
-                     cursor = myDataBase6.rawQuery(selectQuery, null);
+                     cursor = myDataBase.rawQuery(selectQuery, null);
                      int NoUnsynched = cursor.getCount();
                      cursor.close();
-                     myDataBase6.close();
-
-                     final Button btnddd = (Button)findViewById(R.id.buttonUpload);
+                     myDataBase.close();
 
                      if (colorAnim != null) colorAnim.cancel();
-                     colorAnim = ObjectAnimator.ofInt(btnddd, "backgroundColor", Color.RED, Color.TRANSPARENT);
+                     colorAnim = ObjectAnimator.ofInt(buttonUpload, "backgroundColor", Color.RED, Color.TRANSPARENT);
                      if (NoUnsynched > 0) {
 
                          colorAnim.setDuration(700);
@@ -489,10 +484,10 @@ public class MainActivity extends Activity {
                          colorAnim.removeAllListeners();
                          colorAnim.end();
                          colorAnim.cancel();
-                         btnddd.setBackgroundColor(Color.TRANSPARENT);
+                         buttonUpload.setBackgroundColor(Color.TRANSPARENT);
 
                          Handler handler = new Handler();
-                         btnddd.setBackgroundColor(Color.GREEN);
+                         buttonUpload.setBackgroundColor(Color.GREEN);
                          handler.postDelayed(new Runnable() {
                              public void run() {
 
@@ -586,11 +581,9 @@ public class MainActivity extends Activity {
                     try {
 
                         URL url = new URL(WelcomeActivity.serverUrl + "android_to_cloud_post_verification_data.php");
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                         try {
-                            JSONObject jo = new JSONObject();
-                            HttpURLConnection conn = connection;
                             conn.setRequestProperty("Content-Type", "application/json");
                             conn.setReadTimeout(50000);
                             conn.setConnectTimeout(55000);
@@ -602,7 +595,7 @@ public class MainActivity extends Activity {
                             String encoded = URLEncoder.encode(resultSetJson, "UTF-8");
 
                             printout.writeUTF(encoded);
-                            Log.d("json out DEBUG: ", resultSetJson.toString());
+                            Log.d("json out DEBUG: ", resultSetJson);
                             printout.flush();
                             printout.close();
 
@@ -617,9 +610,9 @@ public class MainActivity extends Activity {
                                 // update locally
                                 File npflmismobileDBPath = new File("/data/data/com.pelnenor.samples.npflge/databases/npflmismobile.db");
                                 SQLiteDatabase myDataBase = SQLiteDatabase.openDatabase(npflmismobileDBPath.toString(), null, SQLiteDatabase.OPEN_READWRITE);
-                                String updateStartDate = "UPDATE tbl_verification SET has_uploaded = 1 WHERE id =" + res.getString(res.getColumnIndex("id"));
-                                SQLiteStatement delStmt = myDataBase.compileStatement(updateStartDate);
-                                delStmt.execute();
+                                String updateUploaded = "UPDATE tbl_verification SET has_uploaded = 1 WHERE id =" + res.getString(res.getColumnIndex("id"));
+                                SQLiteStatement updateStmt = myDataBase.compileStatement(updateUploaded);
+                                updateStmt.execute();
                                 myDataBase.close();
 
                             } else {
@@ -627,7 +620,7 @@ public class MainActivity extends Activity {
                             }
 
                         } catch (IOException e1) {
-                            connection.disconnect();
+                            conn.disconnect();
                             failed = true;
                         }
 
@@ -651,9 +644,9 @@ public class MainActivity extends Activity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            String success = failed ? "Pensioner(s) verification data upload failed. Please try again."
+            String message = failed ? "Pensioner(s) verification data upload failed. Please try again."
                     : "Pensioner(s) verification data uploaded successfully.";
-            Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 
