@@ -17,7 +17,6 @@ import android.widget.Toast;
  */
 public class HistoryViewActivity extends Activity {
 	
-	WebView wv;
 	DatabaseHelper myDB;
 	ImageButton buttonClose;
 	WebView webView;

@@ -92,13 +92,12 @@ public class SearchSingleActivity extends Activity
 						// Reset so a hit from an earlier search is not shown when this number has
 						// no row.
 						id = 0;
-						File cdgpmismobileDBPath = new File("/data/data/com.pelnenor.samples.npflge/databases/npflmismobile.db");
-						SQLiteDatabase myDataBase = SQLiteDatabase.openDatabase(cdgpmismobileDBPath.toString(), null, SQLiteDatabase.OPEN_READONLY);
+						File npflmismobileDBPath = new File("/data/data/com.pelnenor.samples.npflge/databases/npflmismobile.db");
+						SQLiteDatabase myDataBase = SQLiteDatabase.openDatabase(npflmismobileDBPath.toString(), null, SQLiteDatabase.OPEN_READONLY);
 						String selectQuery = "SELECT * FROM tbl_pensioner WHERE pen_no = ?";
 				        // The pension number is bound as a parameter, so it is passed as a value
 				        // rather than as SQL text.
 				        Cursor cursor = myDataBase.rawQuery(selectQuery, new String[] { PenNo });
-				        cursor.getCount();
 				        if (cursor.moveToFirst()) {
 				            // Each pass overwrites the fields, so if several rows share the
 				            // number, the last one is shown.
