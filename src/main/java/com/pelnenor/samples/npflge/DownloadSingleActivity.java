@@ -59,7 +59,7 @@ public class DownloadSingleActivity extends Activity {
     }
 
     int checkConnectivity() {
-        return WelcomeActivity.checkConnectivity(this);
+        return MainActivity.checkConnectivity(this);
     }
 
     private class GetSinglePensioner extends AsyncTask<String, Void, Void> {

@@ -419,7 +419,7 @@ public class MainActivity extends Activity {
   		 if(v.getId() == R.id.buttonUpload) {
 
              // Check internet availability
-             if (checkConnectivity() == 0) {
+             if (checkConnectivity(MainActivity.this) == 0) {
                  Toast.makeText(MainActivity.this, "No internet available. Process terminated.",
                          Toast.LENGTH_SHORT).show();
 
@@ -506,9 +506,10 @@ public class MainActivity extends Activity {
   	});
   }
 
-    private int checkConnectivity() {
+    /* 1 while the device has a connected network, else 0 */
+    static int checkConnectivity(Context context) {
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 

@@ -1,11 +1,8 @@
 package com.pelnenor.samples.npflge;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -77,22 +74,7 @@ public class WelcomeActivity extends Activity {
     }
 
     int checkConnectivity() {
-        return checkConnectivity(this);
-    }
-
-    /* 1 while the device has a connected network, else 0 */
-    static int checkConnectivity(Context context) {
-
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-
-        if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
-            return 1;
-        } else {
-            return 0;
-        }
-
+        return MainActivity.checkConnectivity(this);
     }
 
     /* Fetches the JSON rows of one server call into the table; returns how many came back,
